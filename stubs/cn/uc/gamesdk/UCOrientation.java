@@ -1,0 +1,6 @@
+/* Stand-in for UC's game SDK (no registry serves it): the value the supporter passes. */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	PORTRAIT
+}

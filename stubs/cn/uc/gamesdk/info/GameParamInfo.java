@@ -1,0 +1,28 @@
+/* Stand-in for UC's game SDK (no registry serves it): the game's ids for initSDK. */
+package cn.uc.gamesdk.info;
+
+public class GameParamInfo {
+	private int cpId, gameId, serverId;
+	private FeatureSwitch featureSwitch;
+
+	public void setCpId(int cpId) {
+		this.cpId = cpId;
+	}
+
+	public void setGameId(int gameId) {
+		this.gameId = gameId;
+	}
+
+	public void setServerId(int serverId) {
+		this.serverId = serverId;
+	}
+
+	public void setFeatureSwitch(FeatureSwitch featureSwitch) {
+		this.featureSwitch = featureSwitch;
+	}
+
+	@Override
+	public String toString() {
+		return "cpId=" + cpId + " gameId=" + gameId + " serverId=" + serverId + " " + featureSwitch;
+	}
+}
