@@ -118,8 +118,8 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 			String[] data ){
 		super.create(sContext , sThirdpartyResponse , sThirdpartyHandler , sThirdpartyHelper , data);
 		// 初始化  ---------UC平台
-		initPlatformSDK(getContext() , initData);
 		initData = data;
+		initPlatformSDK(getContext() , initData);
 	}
 	
 	public void platforminitSDK(){
@@ -457,8 +457,14 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 								isLoginPlatformAccount = false;
 								break;
 							case -100:
-								//"初始化SDK失败";
-								initPlatformSDK(context , data);
+								//"初始化SDK失败"; 延迟后重新初始化
+								final Timer timer = new Timer();
+								timer.schedule(new TimerTask() {
+									public void run() {
+										timer.cancel();
+										initPlatformSDK(context , data);
+									}
+								}, 2000);
 								break;
 								
 							default:
