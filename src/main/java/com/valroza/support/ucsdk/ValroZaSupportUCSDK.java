@@ -239,11 +239,11 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 	
 	
 	/**  支付    **/
-	private void platformRecharge(String amount) {
+	private void platformRecharge(String data) {
 		
 		// Needs at least eleven fields: 0 guid, 1 role id, 2 role name, 3 grade, 4 integer amount,
 		// 9 income gold, 10 free gold. A non-integer amount throws before pay is called.
-		String[] arrData = amount.split("\\|");
+		String[] arrData = data.split("\\|");
 		// Kept in fields because payResultListener reads them later, so a second recharge before
 		// the callback overwrites them.
 		guid = arrData[0];
@@ -253,7 +253,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 		String roleName = arrData[2];
 		String roleGrade = arrData[3];
 		// "6" becomes 6.0f; arrData[4] is also sent unchanged as the income money.
-		float amountInt = Integer.valueOf(arrData[4]);
+		float amount = Integer.valueOf(arrData[4]);
 
 		PaymentInfo pInfo = new PaymentInfo();
 		pInfo.setAllowContinuousPay(false);										// 是否允许连续单笔充值
@@ -262,7 +262,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 		pInfo.setRoleId(roleId);
 		pInfo.setRoleName(roleName);
 		pInfo.setGrade(roleGrade);
-		pInfo.setAmount(amountInt);  // sdk 支持float 类型
+		pInfo.setAmount(amount);  // sdk 支持float 类型
 		
 		PayInfo info = new PayInfo();
 		info.setOrder_id(guid); /*订单号*/
@@ -285,18 +285,18 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {  
 		@Override 
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
 			// Success needs code 0 and a non-null order and reports 41 with the UC order id. -500
 			// reports 42, and other codes send no response.
-			if (statudcode == 0 && orderInfo != null) { 
-				String ordereId = orderInfo.getOrderId(); 
+			if (statuscode == 0 && orderInfo != null) { 
+				String orderId = orderInfo.getOrderId(); 
 				
 				/** 支付成功 **/
 				Play800Data.getInstance().PayHandle(guid, come_gold, Free_gold, "");
-				handlePlatformResponse(41, ordereId, 0);
+				handlePlatformResponse(41, orderId, 0);
 			}
 
-			if (statudcode == -500) {
+			if (statuscode == -500) {
 				
 				/** 支付失败 **/
 				handlePlatformResponse(42, "", 0);
@@ -393,7 +393,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 		try {
 			UCGameSDK.defaultSDK().enterUserCenter(getContext(), new UCCallbackListener<String>() {
 				@Override
-				public void callback(int statucode, String dumpdata) {
+				public void callback(int statuscode, String data) {
 				}
 			});
 		} catch (UCCallbackListenerNullException e) {
