@@ -54,12 +54,12 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 		switch (platform) {
 		
 		case -200:	//	退出
-			platformApplication();
+			platformExitApplication();
 			break;
 			
 		// Needs getContext() to be an Activity; login is posted to its UI thread.
 		case 10:   //	登陆
-			platformaccountLogin();
+			platformAccountLogin();
 			break;
 			
 		// Same steps as code 20. It logs out and reports 21 but does not start a new login itself.
@@ -128,7 +128,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 	
 	
 	/** 登陆    **/
-	private void platformaccountLogin() {
+	private void platformAccountLogin() {
 		((Activity)getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -142,7 +142,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 							if(code == 0) {
 								String sessionId = UCGameSDK.defaultSDK().getSid();   //获取sid,用于游戏服务器到UC服务器进行登录验证
 								// 浮标
-								foundSuspension();
+								createFloatButton();
 								String userInfo = sessionId + "|";
 								handlePlatformResponse(11, userInfo, 0);
 								isLoginPlatformAccount = true;
@@ -333,7 +333,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 	}
 	 
 	/**  游戏退出游戏客户端    **/	
-	private void platformApplication(){
+	private void platformExitApplication(){
 		Activity activity = (Activity)getContext();
 		UCGameSDK.defaultSDK().destoryFloatButton(activity);
 		UCGameSDK.defaultSDK().exitSDK(activity, new UCCallbackListener<String>() {
@@ -368,7 +368,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 	
 	
 	
-	private void foundSuspension() {
+	private void createFloatButton() {
 		Activity activity = (Activity)getContext();
 		try {
 			UCGameSDK.defaultSDK().createFloatButton(activity, new UCCallbackListener<String>() {
@@ -422,7 +422,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 								platforminitSDK();
 							}
 							if(statuscode == -11) {
-								platformaccountLogin();
+								platformAccountLogin();
 							}
 							if(statuscode == 0) {
 								handlePlatformResponse(21, "账号注销", 0);
@@ -516,7 +516,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 			// Login state is checked at fire time, so a login finished in the meantime is not
 			// repeated.
 			if(!isLoginPlatformAccount){
-				platformaccountLogin();
+				platformAccountLogin();
 			}
 			timer.cancel();
 		}
