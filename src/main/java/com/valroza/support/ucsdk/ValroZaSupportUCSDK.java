@@ -95,7 +95,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 			}
 			break;
 			
-		case 200:
+		case EXIT_PLATFORM:
 		case 326:
 			exitPlatform();
 			break;
@@ -506,7 +506,7 @@ public class ValroZaSupportUCSDK extends ThirdpartySupporter {
 	}
 	
 	/** 发出登陆指令   **/
-	public class XMCheckLoginTask extends java.util.TimerTask {
+	public class XMCheckLoginTask extends TimerTask {
 		Timer timer;
 		public XMCheckLoginTask(Timer timer) {
 			this.timer = timer;
